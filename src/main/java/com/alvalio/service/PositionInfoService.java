@@ -25,7 +25,7 @@ import java.util.List;
  * 位置情報サービス。
  * 起動されるたびに、10秒後に自身を再起動するアラームを設定します。
  */
-public class PositionInfoService2 extends Service implements LocationListener {
+public class PositionInfoService extends Service implements LocationListener {
 
     /**
      * Static, so these flags are shared across instances within the process.
@@ -56,7 +56,7 @@ public class PositionInfoService2 extends Service implements LocationListener {
                 .show();
         // initTimer runs on its own thread so onStart returns without waiting. Each start
         // schedules the next one, which makes a repeating 10-second loop.
-        Thread thr = new Thread(null, task, "PositionInfoService2");
+        Thread thr = new Thread(null, task, "PositionInfoService");
         //スレッドを起動（RunnableのtaskはinitTimer()を呼び出す）
         thr.start();
     }
@@ -67,7 +67,7 @@ public class PositionInfoService2 extends Service implements LocationListener {
         // RTC uses wall-clock time and does not wake the device. For example, now = 1000 makes the
         // alarm fire at 11000 ms.
         long now = System.currentTimeMillis();
-        Intent intent = new Intent(this, PositionInfoService2.class);
+        Intent intent = new Intent(this, PositionInfoService.class);
         // The same intent with request code 0 yields a matching PendingIntent, so set() replaces
         // any pending alarm instead of adding a second one.
         alarmSender = PendingIntent.getService(this, 0, intent, 0);
