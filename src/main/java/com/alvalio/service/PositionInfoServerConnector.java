@@ -47,6 +47,7 @@ public class PositionInfoServerConnector {
 		// The intent's action is the interface's canonical class name, so the service has to
 		// declare that action.
 		Intent intent = new Intent(IPositionInfoService.class.getCanonicalName());
+		intent.setPackage(context.getPackageName());
 		context.bindService(intent, serviceConnection , Context.BIND_AUTO_CREATE);
 		FmaLogger.put(FmaLogger.Level.DEBUG, TAG, "finish bindService");
 	}

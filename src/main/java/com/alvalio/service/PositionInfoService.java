@@ -54,6 +54,8 @@ public class PositionInfoService extends Service implements LocationListener {
         //テキストを表示
         Toast.makeText(this, "PostionInfoService:onStart", Toast.LENGTH_LONG)
                 .show();
+        //位置情報開始
+        initLocationInfo();
         // initTimer runs on its own thread so onStart returns without waiting. Each start
         // schedules the next one, which makes a repeating 10-second loop.
         Thread thr = new Thread(null, task, "PositionInfoService");
