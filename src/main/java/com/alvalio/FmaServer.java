@@ -34,7 +34,7 @@ public class FmaServer {
 			paramEntity.setContentType("application/x-www-form-urlencoded");
 
 			// HTTPアクセスのオブジェクト
-			HttpPost httpPost = new HttpPost(new URI(URI_HOST_NAME));
+			HttpPost httpPost = new HttpPost(new URI(System.getProperty("fma.server.url", URI_HOST_NAME)));
 			httpPost.setEntity(paramEntity);
 
 			// HTTPアクセス
