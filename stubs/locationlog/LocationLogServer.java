@@ -69,6 +69,7 @@ public class LocationLogServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println("location-log stand-in on http://localhost:" + new LocationLogServer(Integer.parseInt(args[0])).getPort() + "/points");
+        LocationLogServer server = new LocationLogServer(Integer.parseInt(args[0]));
+        System.out.println("location-log stand-in on http://localhost:" + server.getPort() + "/points");
     }
 }
