@@ -49,6 +49,8 @@ public class FmaServer {
 
 			// ステータスコードの取得
 			statusCode = res.getStatusLine().getStatusCode();
+			// 接続を解放
+			client.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

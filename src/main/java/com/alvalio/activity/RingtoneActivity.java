@@ -102,6 +102,8 @@ extends Activity{
 		if (requestCode == REQUEST_CODE_RINGTONE_PICKER && resultCode == RESULT_OK) {
 			//選択された着信音を取得。選択されていない場合はnull
 			Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
+			//鳴っている着信音を止める
+			if (ringtone != null) ringtone.stop();
 			//選択された着信音を設定
 			ringtone = RingtoneManager.getRingtone(this, uri);
 		}

@@ -50,7 +50,7 @@ public class PositionInfoService extends Service implements LocationListener {
     public void onStart(Intent intent, int startId) {
 
         FmaLogger.put(FmaLogger.Level.DEBUG, "start", "onStart,action:"
-                + intent.getAction());
+                + (intent == null ? null : intent.getAction()));
         //テキストを表示
         Toast.makeText(this, "PostionInfoService:onStart", Toast.LENGTH_LONG)
                 .show();

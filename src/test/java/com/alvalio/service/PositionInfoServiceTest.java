@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.location.Location;
@@ -52,6 +53,13 @@ public class PositionInfoServiceTest {
         ShadowPendingIntent operation = shadowOf(alarm.operation);
         assertTrue(operation.isService());
         assertEquals(PositionInfoService.class.getName(), operation.getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void stickyRestartWithoutAnIntentStarts() {
+        PositionInfoService service = Robolectric.buildService(PositionInfoService.class).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
+        assertTrue(ShadowToast.showedToast("PostionInfoService:onStart"));
     }
 
     @Test
