@@ -27,7 +27,6 @@ public class AlarmReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Only the interval-timer action starts the service; other broadcasts are only logged.
         if (FMA_INTERVAL_TIMER.equals(action)) {
-            new Intent().setAction(FMA_INTERVAL_TIMER);
             context.startService(new Intent(context, PositionInfoService.class));
         }
     }
